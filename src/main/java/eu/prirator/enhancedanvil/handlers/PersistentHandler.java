@@ -1,0 +1,7 @@
+package eu.prirator.enhancedanvil.handlers;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PersistentHandler {
+}
