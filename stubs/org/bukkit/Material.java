@@ -1,0 +1,4 @@
+// stand-in for the Bukkit API
+package org.bukkit;
+
+public enum Material { ANVIL, CRYING_OBSIDIAN, DIAMOND_SWORD, ENCHANTED_BOOK, ENCHANTING_TABLE, LIGHT_GRAY_BANNER, NETHERITE_INGOT }

@@ -1,0 +1,4 @@
+// stand-in for the Bukkit API
+package org.bukkit.block.banner;
+
+public enum PatternType { BORDER, RHOMBUS_MIDDLE, SQUARE_BOTTOM_LEFT, SQUARE_TOP_LEFT, STRAIGHT_CROSS, STRIPE_BOTTOM, STRIPE_LEFT, STRIPE_TOP, TRIANGLES_BOTTOM, TRIANGLES_TOP }

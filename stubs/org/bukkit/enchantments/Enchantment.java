@@ -1,0 +1,4 @@
+// stand-in for the Bukkit API
+package org.bukkit.enchantments;
+
+public enum Enchantment { DAMAGE_ALL, DURABILITY, MENDING }

@@ -1,0 +1,4 @@
+// stand-in for the Bukkit API
+package org.bukkit.event.inventory;
+
+public enum ClickType { LEFT, SHIFT_LEFT }
