@@ -24,6 +24,6 @@ public abstract class JavaPlugin {
 
     public Server getServer() { return Bukkit.getServer(); }
 
-    // the server takes the name from plugin.yml, which names the main class
+    // the server reads the name from plugin.yml; the stand-in uses the main class name, which matches it
     public String getName() { return getClass().getSimpleName(); }
 }
