@@ -124,12 +124,18 @@ class EnhancedAnvilTest {
     @Test
     void takingResultConsumesInputsAndLevels() {
         Player player = merge(30, GameMode.SURVIVAL);
+        // a swapped in book is merged, and a held item can't take the result
+        player.setItemOnCursor(item(ENCHANTED_BOOK, Map.of(DAMAGE_ALL, 1)));
+        player.click(2, LEFT);
+        player.click(4, LEFT);
+        assertNotNull(slot(player, 0));
+        player.setItemOnCursor(null);
         player.click(4, LEFT);
         assertNull(slot(player, 0));
         assertNull(slot(player, 2));
         assertEquals(23, player.getLevel());
         // the sword's own enchantment stays
-        assertEquals(Map.of(DURABILITY, 3, MENDING, 1), player.getItemOnCursor().getItemMeta().getEnchants());
+        assertEquals(Map.of(DURABILITY, 3, DAMAGE_ALL, 1), player.getItemOnCursor().getItemMeta().getEnchants());
         assertEquals(List.of(Sound.BLOCK_ANVIL_USE), player.getWorld().sounds);
     }
 

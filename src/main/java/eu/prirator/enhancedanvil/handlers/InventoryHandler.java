@@ -104,9 +104,9 @@ public class InventoryHandler implements Listener {
             // Slots 1 and 3 are display only.
             event.setCancelled(true);
         } else if (event.getRawSlot() == 4) { // RESULT slot
-            // for empty result slot no interaction is allowed
-            if (inv.getItem(event.getRawSlot()) == null) {
-                // An empty result slot would otherwise accept items placed into it.
+            // for empty result slot or a held item no interaction is allowed
+            if (inv.getItem(event.getRawSlot()) == null || event.getCursor() != null) {
+                // The result slot would otherwise take the item placed into it.
                 event.setCancelled(true);
                 return;
             }
@@ -131,7 +131,7 @@ public class InventoryHandler implements Listener {
 
         // only merge if the action is not a pickup
         if (!event.getAction().toString().contains("PICKUP")) {
-            if (item1 != null && item2 != null) { // if no item was changed but both slots are filled
+            if (item1 != null && item2 != null && event.getRawSlot() != 0 && event.getRawSlot() != 2) { // if no item was changed but both slots are filled
                 merged = mergeIfPossible(item1, item2);
             } else if (item1 != null && event.getRawSlot() == 2 && event.getCursor() != null) { // if item in SLOT2 was changed
                 merged = mergeIfPossible(item1, event.getCursor());
