@@ -204,10 +204,10 @@ public class InventoryHandler implements Listener {
         // AtomicInteger serves only as a counter the lambda can update.
         AtomicInteger costs = new AtomicInteger(0);
 
-        getEnchantments(itemStack).forEach((enchantment, integer) -> {
+        getEnchantments(itemStack).forEach((enchantment, level) -> {
                 // Each level L costs floor((1.25·L)² / 2). Level 3 gives 14.06/2 → 7 and level 5
                 // gives 39.06/2 → 19; the sum over all enchantments is the total.
-                costs.addAndGet((int) (Math.pow(integer * 1.25, 2) / 2));
+                costs.addAndGet((int) (Math.pow(level * 1.25, 2) / 2));
         });
 
         return costs.get();
